@@ -1,0 +1,9 @@
+// Stands in for JEI's @JeiPlugin, by which JEI finds plugins.
+package mezz.jei.api;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface JeiPlugin {
+}

@@ -1,0 +1,6 @@
+// Stands in for JEI's helpers.
+package mezz.jei.api.helpers;
+
+public interface IJeiHelpers {
+    IGuiHelper getGuiHelper();
+}
