@@ -11,9 +11,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import mezz.jei.Jei;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
+import mezz.jei.api.recipe.RecipeType;
+import mezz.jei.api.recipe.category.IRecipeCategory;
 
+import moze_intel.projecte.api.ItemInfo;
 import moze_intel.projecte.api.ProjectEAPI;
 import moze_intel.projecte.api.capabilities.IKnowledgeProvider;
 import moze_intel.projecte.api.event.PlayerKnowledgeChangeEvent;
@@ -35,7 +39,17 @@ public class Host {
         for (String arg : args) {
             item(arg);
         }
-        loadMod();
+        List<IModPlugin> plugins = loadMod();
+        plugins.forEach(plugin -> System.out.println("JEI plugin " + plugin.getPluginUid()));
+        Jei jei = new Jei(plugins);
+        for (IRecipeCategory<?> category : jei.categories) {
+            RecipeType<?> type = category.getRecipeType();
+            System.out.println("JEI category " + type.uid() + " \"" + category.getTitle().getString() + "\" on "
+                    + category.getBackground() + ", icon " + category.getIcon() + ", catalysts " + jei.catalysts.get(type));
+            for (Object recipe : jei.recipes.get(type)) {
+                jei.show(category, recipe);
+            }
+        }
         ServerPlayer player = startServer();
         IKnowledgeProvider knowledge = ProjectEAPI.getTransmutationProxy().getKnowledgeProviderFor(player.uuid());
         for (String arg : args) {
@@ -46,7 +60,7 @@ public class Host {
             }
         }
         System.out.println("Knowledge of " + player.name() + ": "
-                + knowledge.getKnowledge().stream().map(info -> info.getItem().toString()).toList());
+                + knowledge.getKnowledge().stream().map(ItemInfo::getItem).toList());
     }
 
     // The item under that id, registered first when the registry lacks it, as another mod would.

@@ -22,21 +22,15 @@ public class ProjectEAPI {
 
     private static class Knowledge implements IKnowledgeProvider {
         private final Set<ItemInfo> known = new LinkedHashSet<>();
-        private boolean fullKnowledge;
 
         @Override
         public boolean hasFullKnowledge() {
-            return fullKnowledge;
-        }
-
-        @Override
-        public void setFullKnowledge(boolean fullKnowledge) {
-            this.fullKnowledge = fullKnowledge;
+            return false;
         }
 
         @Override
         public boolean hasKnowledge(ItemStack stack) {
-            return fullKnowledge || known.contains(ItemInfo.fromStack(stack));
+            return known.contains(ItemInfo.fromStack(stack));
         }
 
         @Override
@@ -46,7 +40,7 @@ public class ProjectEAPI {
 
         @Override
         public boolean addKnowledge(ItemStack stack) {
-            return !fullKnowledge && !stack.isEmpty() && known.add(ItemInfo.fromStack(stack));
+            return !stack.isEmpty() && known.add(ItemInfo.fromStack(stack));
         }
 
         @Override

@@ -11,8 +11,6 @@ import net.minecraft.world.item.ItemStack;
 public interface IKnowledgeProvider {
     boolean hasFullKnowledge();
 
-    void setFullKnowledge(boolean fullKnowledge);
-
     boolean hasKnowledge(ItemStack stack);
 
     Set<ItemInfo> getKnowledge();
