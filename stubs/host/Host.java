@@ -81,6 +81,7 @@ public class Host {
         URL modsToml = Host.class.getResource("/META-INF/mods.toml");
         Matcher modId = Pattern.compile("modId\\s*=\\s*\"(.+?)\"").matcher(new String(modsToml.openStream().readAllBytes()));
         modId.find();
+        String id = modId.group(1);
         Path root = Path.of(modsToml.toURI()).getParent().getParent();
         List<IModPlugin> plugins = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -88,11 +89,11 @@ public class Host {
                 String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
                 Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, Host.class.getClassLoader());
                 Mod mod = type.getAnnotation(Mod.class);
-                if (mod != null && mod.value().equals(modId.group(1))) {
+                if (mod != null && mod.value().equals(id)) {
                     type.getConstructor().newInstance();
                 }
                 Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-                if (subscriber != null && subscriber.modid().equals(modId.group(1))) {
+                if (subscriber != null && subscriber.modid().equals(id)) {
                     MinecraftForge.EVENT_BUS.register(type);
                 }
                 if (type.isAnnotationPresent(JeiPlugin.class)) {
