@@ -17,7 +17,6 @@ import mezz.jei.api.recipe.category.IRecipeCategory;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -44,7 +43,7 @@ public class ProgressionUnlockCategory implements IRecipeCategory<ProgressionUnl
 
         // The icon is the projecte transmutation table, the same item the plugin registers as
         // catalyst.
-        ItemStack tableStack = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(
+        ItemStack tableStack = new ItemStack(ForgeRegistries.ITEMS.getValue(
                 new ResourceLocation("projecte", "transmutation_table")
         ));
         icon = guiHelper.createDrawableIngredient(VanillaTypes.ITEM_STACK, tableStack);
