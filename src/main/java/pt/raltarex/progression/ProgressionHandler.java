@@ -97,8 +97,7 @@ public class ProgressionHandler {
                 ItemInfo sandInfo = ItemInfo.fromStack(sandStack);
                 // The client is synced only when addKnowledge returns true, so a refused add sends
                 // nothing.
-                boolean added = knowledge.addKnowledge(sandStack);
-                if (added) {
+                if (knowledge.addKnowledge(sandStack)) {
                     knowledge.syncKnowledgeChange(player, sandInfo, true);
                 }
             }
@@ -110,8 +109,7 @@ public class ProgressionHandler {
             if (knowsCobblestone && knowsStoneShovel) {
                 ItemStack gravelStack = new ItemStack(gravel);
                 ItemInfo gravelInfo = ItemInfo.fromStack(gravelStack);
-                boolean added = knowledge.addKnowledge(gravelStack);
-                if (added) {
+                if (knowledge.addKnowledge(gravelStack)) {
                     knowledge.syncKnowledgeChange(player, gravelInfo, true);
                     LOGGER.info("[Void Works] Automatically unlocked Gravel for {}", player.m_7755_().getString());
                 }
@@ -129,8 +127,7 @@ public class ProgressionHandler {
             if (knowsStonePickaxe && knowsCobblestone && knowsFlint && knowsSand) {
                 ItemStack ironStack = new ItemStack(ironIngot);
                 ItemInfo ironInfo = ItemInfo.fromStack(ironStack);
-                boolean added = knowledge.addKnowledge(ironStack);
-                if (added) {
+                if (knowledge.addKnowledge(ironStack)) {
                     knowledge.syncKnowledgeChange(player, ironInfo, true);
                     LOGGER.info("[Void Works] Automatically unlocked Iron Ingot for {}", player.m_7755_().getString());
                 }
@@ -150,8 +147,7 @@ public class ProgressionHandler {
             if (knowsStoneSword && knowsLeaves) {
                 ItemStack sugarCaneStack = new ItemStack(sugarCane);
                 ItemInfo sugarCaneInfo = ItemInfo.fromStack(sugarCaneStack);
-                boolean added = knowledge.addKnowledge(sugarCaneStack);
-                if (added) {
+                if (knowledge.addKnowledge(sugarCaneStack)) {
                     knowledge.syncKnowledgeChange(player, sugarCaneInfo, true);
                     LOGGER.info("[Void Works] Automatically unlocked Sugar Cane for {}", player.m_7755_().getString());
                 }
@@ -176,8 +172,7 @@ public class ProgressionHandler {
             if (knowsRottenFlesh && knowsSapling) {
                 ItemStack saplingStack = new ItemStack(rubberwoodSapling);
                 ItemInfo saplingInfo = ItemInfo.fromStack(saplingStack);
-                boolean added = knowledge.addKnowledge(saplingStack);
-                if (added) {
+                if (knowledge.addKnowledge(saplingStack)) {
                     knowledge.syncKnowledgeChange(player, saplingInfo, true);
                     LOGGER.info("[Void Works] Automatically unlocked Rubberwood Sapling for {}", player.m_7755_().getString());
                 }
