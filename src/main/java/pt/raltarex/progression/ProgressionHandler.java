@@ -25,7 +25,7 @@ import org.slf4j.Logger;
  * Subscribed through the annotation, so every knowledge change of any player re-checks all five
  * unlock rules below, in order.
  */
-@Mod.EventBusSubscriber(modid = "voidworksprogression")
+@Mod.EventBusSubscriber(modid = RaltaRexProgression.MODID)
 public class ProgressionHandler {
 
     private static final Logger LOGGER = LogUtils.getLogger();

@@ -25,7 +25,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  */
 public class ProgressionUnlockCategory implements IRecipeCategory<ProgressionUnlockRecipe> {
     public static final RecipeType<ProgressionUnlockRecipe> RECIPE_TYPE =
-            new RecipeType<>(new ResourceLocation("voidworksprogression", "unlock"), ProgressionUnlockRecipe.class);
+            new RecipeType<>(new ResourceLocation(RaltaRexProgression.MODID, "unlock"), ProgressionUnlockRecipe.class);
 
     private final IDrawable background;
     private final IDrawable icon;

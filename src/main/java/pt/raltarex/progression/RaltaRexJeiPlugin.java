@@ -20,7 +20,7 @@ import net.minecraftforge.registries.ForgeRegistries;
  */
 @JeiPlugin
 public class RaltaRexJeiPlugin implements IModPlugin {
-    private static final ResourceLocation UID = new ResourceLocation("voidworksprogression", "jei_plugin");
+    private static final ResourceLocation UID = new ResourceLocation(RaltaRexProgression.MODID, "jei_plugin");
 
     @Override
     public ResourceLocation getPluginUid() {

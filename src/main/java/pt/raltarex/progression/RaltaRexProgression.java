@@ -9,8 +9,7 @@ import org.slf4j.Logger;
 @Mod(RaltaRexProgression.MODID)
 public class RaltaRexProgression {
     /**
-     * Must equal the modid written out in ProgressionHandler's annotation and the namespace used
-     * for JEI ids.
+     * Must equal the modId in META-INF/mods.toml; also the namespace of the JEI ids.
      */
     public static final String MODID = "voidworksprogression";
     private static final Logger LOGGER = LogUtils.getLogger();
